@@ -3,14 +3,11 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class TTAdNative {
 
     private final Context context;
     private final TTAdManager manager;
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     TTAdNative(Context context, TTAdManager manager) {
         this.context = context;
@@ -64,19 +61,19 @@ public class TTAdNative {
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         answer(slot, listener::onError, () -> {
             listener.onRewardVideoAdLoad(new TTRewardVideoAd(context, manager, slot));
-            main.post(listener::onRewardVideoCached);
+            StandInAd.MAIN.post(listener::onRewardVideoCached);
         });
     }
 
     private void answer(AdSlot slot, ErrorCallback error, Runnable load) {
         if (manager.getAppId() == null || manager.getAppId().isEmpty()) {
-            main.post(() -> error.onError(40001, "no app id set on the ad manager"));
+            StandInAd.MAIN.post(() -> error.onError(40001, "no app id set on the ad manager"));
         } else if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
-            main.post(() -> error.onError(40004, "no code id in the ad slot"));
+            StandInAd.MAIN.post(() -> error.onError(40004, "no code id in the ad slot"));
         } else if (manager.takeNoFill()) {
-            main.post(() -> error.onError(20001, "no ad to fill slot " + slot.getCodeId()));
+            StandInAd.MAIN.post(() -> error.onError(20001, "no ad to fill slot " + slot.getCodeId()));
         } else {
-            main.post(load);
+            StandInAd.MAIN.post(load);
         }
     }
 }
