@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's splash ad, which can't be had here: the ad fills its parent with a skip
-// control; once on screen a countdown runs that a tap on the ad or on skip stops.
+// control; once on screen a countdown runs that only skip stops: a tap on the ad leaves it running.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -55,7 +55,6 @@ public class TTSplashAd extends StandInAd {
 
     @Override
     void onTap(View view) {
-        MAIN.removeCallbacks(timeOver);
         listener.onAdClicked(view, getInteractionType());
     }
 }

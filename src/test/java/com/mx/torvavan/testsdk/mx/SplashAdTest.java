@@ -3,6 +3,7 @@ package com.mx.torvavan.testsdk.mx;
 import static com.mx.torvavan.testsdk.mx.GameHost.find;
 import static com.mx.torvavan.testsdk.mx.GameHost.idle;
 import static com.mx.torvavan.testsdk.mx.GameHost.startGame;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,5 +36,17 @@ public class SplashAdTest {
         assertNull(ShadowDialog.getLatestDialog());
         idle(200);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MxAdManager.getInteractionId()));
+    }
+
+    @Test
+    public void clickedSplashQueuesOneInterstitialWhenItsCountdownEndsLater() {
+        UnityPlayerActivity activity = startGame();
+        idle(1000);
+        find(activity.getWindow().getDecorView(), MxAdManager.getSplashId()).performClick();
+        assertTrue(ShadowToast.showedToast("开屏广告点击"));
+
+        idle(15 * 1000);
+        assertTrue(ShadowToast.showedToast("开屏广告倒计时结束"));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }

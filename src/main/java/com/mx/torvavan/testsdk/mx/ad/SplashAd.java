@@ -113,12 +113,21 @@ public class SplashAd {
                 //设置SplashView的交互监听器
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
 
+                    // Click, skip and countdown end may each follow another for the same splash;
+                    // only the first removes it and queues an interstitial.
+                    private boolean removed;
+
+                    private void removeOnce(){
+                        if (!removed) {
+                            removed = true;
+                            removeSplashContainer();
+                        }
+                    }
+
                     @Override
                     public void onAdClicked(View view, int type) {
                         TToast.show(mContext,"开屏广告点击");
-                        // Click, skip and countdown end each call removeSplashContainer, and every
-                        // such call counts toward the three-interstitial cap.
-                        removeSplashContainer();
+                        removeOnce();
                     }
 
                     @Override
@@ -134,7 +143,7 @@ public class SplashAd {
 
                         Log.d(TAG, "onAdSkip: 开屏广告跳过");
 
-                        removeSplashContainer();
+                        removeOnce();
                     }
 
                     @Override
@@ -143,7 +152,7 @@ public class SplashAd {
 
                         Log.d(TAG, "onAdTimeOver: 开屏广告倒计时结束");
 
-                        removeSplashContainer();
+                        removeOnce();
                     }
                 });
 
