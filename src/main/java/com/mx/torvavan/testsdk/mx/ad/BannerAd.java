@@ -19,7 +19,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 public class BannerAd {
 
-    private static String TAG1 = "MxAdManager--loadBannerAd----";
+    private static String TAG = "MxAdManager--loadBannerAd----";
 
     private static UnityPlayerActivity mActivity;
     private static Context mContext;
@@ -65,7 +65,7 @@ public class BannerAd {
             mActivity.addContentView(mBannerContainer, viewGroupParam);
         }
 
-        Log.d(TAG1, "loadBannerAd: "+codeId);
+        Log.d(TAG, "loadBannerAd: "+codeId);
 
         //step5:创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -80,24 +80,24 @@ public class BannerAd {
         mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d(TAG1, "onError: "+code+", "+message);
-                // A failed load still goes through delectBannerAd, so the next interstitial is
+                Log.d(TAG, "onError: "+code+", "+message);
+                // A failed load still goes through removeBannerAd, so the next interstitial is
                 // scheduled.
-                delectBannerAd();
+                removeBannerAd();
             }
 
             @Override
             public void onBannerAdLoad(final TTBannerAd ad) {
-                Log.d(TAG1, "onBannerAdLoad: ");
+                Log.d(TAG, "onBannerAdLoad: ");
                 // Returning here schedules nothing further, so the banner and interstitial cycle
                 // stops. The same applies to the null view check below.
                 if (ad == null) {
-                    Log.d(TAG1, "ttBannerAd is null ");
+                    Log.d(TAG, "ttBannerAd is null ");
                     return;
                 }
                 View bannerView = ad.getBannerView();
                 if (bannerView == null) {
-                    Log.d(TAG1, "bannerView is null ");
+                    Log.d(TAG, "bannerView is null ");
                     return;
                 }
                 ad.setSlideIntervalTime(30 * 1000);//设置轮播时间
@@ -111,7 +111,7 @@ public class BannerAd {
                         TToast.show(mContext, "广告被点击");
                         // Clicking or disliking removes the banner and queues the next
                         // interstitial; being shown does not.
-                        delectBannerAd();
+                        removeBannerAd();
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class BannerAd {
                     @Override
                     public void onSelected(int position, String value) {
                         TToast.show(mContext, "点击 " + value);
-                        delectBannerAd();
+                        removeBannerAd();
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class BannerAd {
      * Empties the container but keeps it attached for reuse. Each call counts toward the
      * three-interstitial cap in MxAdManager.showInteraction.
      */
-    private static void delectBannerAd(){
+    private static void removeBannerAd(){
         mBannerContainer.removeAllViews();
 
         MxAdManager.showInteraction(40*1000);//40秒后播放插屏
