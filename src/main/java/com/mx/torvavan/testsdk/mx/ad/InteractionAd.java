@@ -60,8 +60,8 @@ public class InteractionAd {
 
         mTTAdNative.loadInteractionAd(adSlot, new TTAdNative.InteractionAdListener() {
             @Override
-            public void onError(int i, String s) {
-                TToast.show(mContext,"code: "+i+"  message: "+s);
+            public void onError(int code, String message) {
+                TToast.show(mContext,"code: "+code+"  message: "+message);
 
                 //加载失败 再显示banner
                 showBanner();
@@ -108,31 +108,31 @@ public class InteractionAd {
                         }
 
                         @Override
-                        public void onDownloadActive(long current, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d(TAG,"下载中");
                             TToast.show(mContext,"下载中");
                         }
 
                         @Override
-                        public void onDownloadPaused(long current, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d(TAG,"下载暂停");
                             TToast.show(mContext,"下载暂停");
                         }
 
                         @Override
-                        public void onDownloadFailed(long current, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d(TAG,"下载失败");
                             TToast.show(mContext,"下载失败");
                         }
 
                         @Override
-                        public void onDownloadFinished(long current, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             Log.d(TAG,"下载完成");
                             TToast.show(mContext,"下载完成");
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             Log.d(TAG,"安装完成");
                             TToast.show(mContext,"安装完成");
                         }

@@ -85,9 +85,9 @@ public class SplashAd {
         //step4:请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "onError: "+i+s);
-                TToast.show(mContext,s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "onError: "+code+message);
+                TToast.show(mContext,message);
                 removeSplashContainer();
             }
 
