@@ -21,8 +21,8 @@ import java.io.InputStreamReader;
 public class MxAdManager {
 
 
-    private static String channelId = "unknown";
-    private static String[] list;
+    private static String configLine = "unknown";
+    private static String[] configFields;
     private static UnityPlayerActivity mActivity;
     private static Context mContext;
     private static TTAdNative mTTAdNative;
@@ -50,10 +50,10 @@ public class MxAdManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Log.d(TAG, "run: "+MxAdManager.channelId);
-                // Skips the splash when the config could not be read and channelId still holds its
+                Log.d(TAG, "run: "+MxAdManager.configLine);
+                // Skips the splash when the config could not be read and configLine still holds its
                 // initial value.
-                if(MxAdManager.channelId == "unknown" || MxAdManager.list == null){
+                if(MxAdManager.configLine == "unknown" || MxAdManager.configFields == null){
                     return ;
                 }
                 //开屏广告
@@ -80,7 +80,7 @@ public class MxAdManager {
     /**
      * Reads the asset "ttconfig" as dash-separated fields: name, app id, orientation, tips flag,
      * then banner, splash, interaction and video ids. Lines are joined without a separator. If the
-     * read fails, list becomes ["unknown"] and every getter past index 0 throws.
+     * read fails, configFields becomes ["unknown"] and every getter past index 0 throws.
      */
     private static String loadConfig(){
         Log.d(TAG, "loadConfig: ");
@@ -93,45 +93,45 @@ public class MxAdManager {
                     total.append(reader.readLine());
                 }
                 reader.close();
-                channelId = total.toString();
+                configLine = total.toString();
             }
 
         } catch(Exception e){
             e.printStackTrace();
         }
-        list = channelId.split("-");
-        return channelId;
+        configFields = configLine.split("-");
+        return configLine;
     }
 
     public static String getName(){
-        return list[0];
+        return configFields[0];
     }
     public static String getAppId(){
-        return list[1];
+        return configFields[1];
     }
     /**
      * "v" maps to 1 and any other value maps to 2; the result is passed to AdSlot.setOrientation.
      */
     public static int getDirection(){
-        if(list[2].equals("v")){
+        if(configFields[2].equals("v")){
             return 1;
         }else{
             return  2;
         }
     }
     public static String isShowTips(){
-        return list[3];
+        return configFields[3];
     }
     public static String getBannerId(){
-        return list[4];
+        return configFields[4];
     }
     public static String getSplashId(){
-        return list[5];
+        return configFields[5];
     }
     public static String getInteractionId(){
-        return list[6];
+        return configFields[6];
     }
     public static String getVedioId(){
-        return list[7];
+        return configFields[7];
     }
 }

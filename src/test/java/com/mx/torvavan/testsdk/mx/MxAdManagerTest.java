@@ -30,9 +30,9 @@ public class MxAdManagerTest {
     @Test
     public void directionIsHorizontalForAnyValueButV() throws Exception {
         startGame();
-        Field list = MxAdManager.class.getDeclaredField("list");
-        list.setAccessible(true);
-        list.set(null, "MxGame-5001121-h-1-901121895-887382965-901121417-901121365".split("-"));
+        Field configFields = MxAdManager.class.getDeclaredField("configFields");
+        configFields.setAccessible(true);
+        configFields.set(null, "MxGame-5001121-h-1-901121895-887382965-901121417-901121365".split("-"));
         assertEquals(2, MxAdManager.getDirection());
     }
 
