@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -155,7 +156,7 @@ public class BannerAd {
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                TToast.show(mContext, "点击图片开始下载", 1);
+                TToast.show(mContext, "点击图片开始下载", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -164,28 +165,28 @@ public class BannerAd {
                 // even across several banners.
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
-                    TToast.show(mContext, "下载中，点击图片暂停", 1);
+                    TToast.show(mContext, "下载中，点击图片暂停", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(mContext, "下载暂停，点击图片继续", 1);
+                TToast.show(mContext, "下载暂停，点击图片继续", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(mContext, "下载失败，点击图片重新下载", 1);
+                TToast.show(mContext, "下载失败，点击图片重新下载", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                TToast.show(mContext, "安装完成，点击图片打开", 1);
+                TToast.show(mContext, "安装完成，点击图片打开", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                TToast.show(mContext, "点击图片安装", 1);
+                TToast.show(mContext, "点击图片安装", Toast.LENGTH_LONG);
             }
 
         });

@@ -1,6 +1,7 @@
 package com.mx.torvavan.testsdk.mx.service;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.mx.torvavan.testsdk.mx.utils.TToast;
@@ -18,31 +19,31 @@ public class AppDownloadStatusListener implements TTAppDownloadListener {
 
     @Override
     public void onIdle() {
-        TToast.show(mContext, "等待下载", 1);
+        TToast.show(mContext, "等待下载", Toast.LENGTH_LONG);
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        TToast.show(mContext, "下载中 " + fileName + "：" + currBytes + "/" + totalBytes, 1);
+        TToast.show(mContext, "下载中 " + fileName + "：" + currBytes + "/" + totalBytes, Toast.LENGTH_LONG);
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        TToast.show(mContext, "下载暂停 " + fileName + "：" + currBytes + "/" + totalBytes, 1);
+        TToast.show(mContext, "下载暂停 " + fileName + "：" + currBytes + "/" + totalBytes, Toast.LENGTH_LONG);
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-        TToast.show(mContext, "下载失败 " + fileName, 1);
+        TToast.show(mContext, "下载失败 " + fileName, Toast.LENGTH_LONG);
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        TToast.show(mContext, "下载完成 " + fileName, 1);
+        TToast.show(mContext, "下载完成 " + fileName, Toast.LENGTH_LONG);
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        TToast.show(mContext, "安装完成 " + appName, 1);
+        TToast.show(mContext, "安装完成 " + appName, Toast.LENGTH_LONG);
     }
 }
