@@ -68,7 +68,7 @@ public class BannerAd {
 
         Log.d(TAG, "loadBannerAd: "+codeId);
 
-        //step5:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
@@ -77,7 +77,7 @@ public class BannerAd {
                 .build();
 
 
-        //step6:请求广告
+        //请求广告
         mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -51,7 +51,7 @@ public class InteractionAd {
     }
 
     private static void loadInteractionAd(String codeId) {
-        //step5:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)

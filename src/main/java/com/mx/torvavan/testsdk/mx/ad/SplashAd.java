@@ -65,7 +65,7 @@ public class SplashAd {
      * 加载开屏广告
      */
     private static void loadSplashAd(){
-        //step3:创建开屏广告请求参数AdSlot
+        //创建开屏广告请求参数AdSlot
         //获取屏幕尺寸
         DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
         // The image is requested at full screen size in pixels, e.g. 1080x1920 on a portrait
@@ -82,7 +82,7 @@ public class SplashAd {
                 .setImageAcceptedSize(screenWidth,screenHeight)//请求的广告图片大小，单位像素
                 .setOrientation(MxAdManager.getDirection())
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
