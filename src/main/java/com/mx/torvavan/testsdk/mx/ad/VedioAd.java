@@ -41,7 +41,7 @@ public class VedioAd {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(mActivity,vedioAdId+"",Toast.LENGTH_LONG).show();
+                Toast.makeText(mActivity,vedioAdId,Toast.LENGTH_LONG).show();
                 loadVedioAd();
             }
         },10000);
@@ -54,8 +54,8 @@ public class VedioAd {
      */
     public static void loadVedioAd(){
         DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
-        int mHeight= dm.heightPixels;
-        int mWidth = dm.widthPixels;
+        int screenHeight= dm.heightPixels;
+        int screenWidth = dm.widthPixels;
 
         // Requests two ads in one call, sized to the full screen in pixels, with the same
         // orientation as the other ad types.
@@ -63,7 +63,7 @@ public class VedioAd {
                 .setCodeId(vedioAdId)
                 .setSupportDeepLink(true)
                 .setAdCount(2)
-                .setImageAcceptedSize(mWidth,mHeight)
+                .setImageAcceptedSize(screenWidth,screenHeight)
                 .setOrientation(MxAdManager.getDirection())
                 .build();
 
